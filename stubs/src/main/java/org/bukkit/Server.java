@@ -1,0 +1,14 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.plugin.PluginManager;
+
+public interface Server {
+    PluginManager getPluginManager();
+
+    ConsoleCommandSender getConsoleSender();
+
+    PluginCommand getPluginCommand(String name);
+}
