@@ -1,7 +1,5 @@
 package lp.elimlive.listeners;
 
-import java.util.List;
-
 import lp.elimlive.LivePhantoms;
 
 import org.bukkit.attribute.Attribute;
@@ -43,13 +41,11 @@ public class PhantomsListener implements Listener {
         // maximum.
         phantom.getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(health);
         phantom.setHealth(health);
-        double damage = config.getPhantomDamage();
-        phantom.getAttribute(Attribute.GENERIC_ATTACK_DAMAGE).setBaseValue(damage);
+        phantom.getAttribute(Attribute.GENERIC_ATTACK_DAMAGE).setBaseValue(config.getPhantomDamage());
         if (config.phantomKidnappingEnabled()) {
             // These are half-sizes, so the search box spans 20 blocks per axis, centred on the
             // phantom.
-            List<Entity> nearby = phantom.getNearbyEntities(10, 10, 10);
-            for (Entity entity : nearby) {
+            for (Entity entity : phantom.getNearbyEntities(10, 10, 10)) {
                 if (entity instanceof Player player) {
                     // Only the first player found is mounted; break ends the scan after one rider.
                     if (phantom.getPassengers().isEmpty()) {
